@@ -1,0 +1,20 @@
+package org.bukkit;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.plugin.PluginManager;
+
+/**
+ * Stand-in for the server's API: the one server's windows and plugin manager.
+ */
+public final class Bukkit {
+	private static final PluginManager pluginManager = new PluginManager();
+	
+	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
+		return new Inventory(size, title);
+	}
+	
+	public static PluginManager getPluginManager() {
+		return pluginManager;
+	}
+}

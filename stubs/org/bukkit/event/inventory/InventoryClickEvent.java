@@ -1,0 +1,63 @@
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Stand-in for the server's API: a click in an open view. A cancelled click moves no items.
+ */
+public class InventoryClickEvent extends Event implements Cancellable {
+	private final HumanEntity whoClicked;
+	private final InventoryType.SlotType slotType;
+	private final Inventory clickedInventory;
+	private final int slot;
+	private final boolean shiftClick;
+	private boolean cancelled;
+	
+	/** The clicked inventory is null for a click outside the view. */
+	public InventoryClickEvent(HumanEntity whoClicked, InventoryType.SlotType slotType,
+			Inventory clickedInventory, int slot, boolean shiftClick) {
+		this.whoClicked = whoClicked;
+		this.slotType = slotType;
+		this.clickedInventory = clickedInventory;
+		this.slot = slot;
+		this.shiftClick = shiftClick;
+	}
+	
+	public HumanEntity getWhoClicked() {
+		return whoClicked;
+	}
+	
+	public InventoryType.SlotType getSlotType() {
+		return slotType;
+	}
+	
+	public Inventory getClickedInventory() {
+		return clickedInventory;
+	}
+	
+	public ItemStack getCurrentItem() {
+		return clickedInventory == null ? null : clickedInventory.getItem(slot);
+	}
+	
+	public int getSlot() {
+		return slot;
+	}
+	
+	public boolean isShiftClick() {
+		return shiftClick;
+	}
+	
+	@Override
+	public boolean isCancelled() {
+		return cancelled;
+	}
+	
+	@Override
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}

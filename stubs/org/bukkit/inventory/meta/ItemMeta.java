@@ -1,0 +1,43 @@
+package org.bukkit.inventory.meta;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Stand-in for the server's API: an item's display name and lore.
+ */
+public class ItemMeta implements Cloneable {
+	private String displayName;
+	private List<String> lore;
+	
+	public String getDisplayName() {
+		return displayName;
+	}
+	
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+	
+	public List<String> getLore() {
+		return lore;
+	}
+	
+	public void setLore(List<String> lore) {
+		this.lore = lore == null ? null : new ArrayList<>(lore);
+	}
+	
+	@Override
+	public ItemMeta clone() {
+		ItemMeta copy = new ItemMeta();
+		copy.setDisplayName(displayName);
+		copy.setLore(lore);
+		return copy;
+	}
+	
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof ItemMeta && Objects.equals(displayName, ((ItemMeta) other).displayName)
+				&& Objects.equals(lore, ((ItemMeta) other).lore);
+	}
+}
