@@ -30,6 +30,7 @@ public class EventListener implements Listener {
 				wrapper = (InventoryWrapper) value.value();
 			}
 		}
+		if (wrapper != null) wrapper.closed((Player) player);
 		player.removeMetadata("openInventory", Main.main);
 	}
 	

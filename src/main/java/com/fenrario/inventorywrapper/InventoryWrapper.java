@@ -72,7 +72,8 @@ public abstract class InventoryWrapper {
 	
 	/** Closes all open windows of this Inventory */
 	public void closeAll() {
-		for (Player player : players) {
+		// Each close removes its player through closed(), so a copy is walked.
+		for (Player player : new HashSet<>(players)) {
 			player.getOpenInventory().close();
 		}
 	}

@@ -137,6 +137,37 @@ class InventoryWrapperTest {
 		assertTrue(window.calls.isEmpty());
 	}
 	
+	@Test
+	void closingForgetsTheViewer() {
+		Window window = new Window(TOP_MENU);
+		Player player = new Player();
+		window.openToPlayer(player);
+		player.getOpenInventory().close();
+		
+		assertFalse(window.isOpen(player));
+		assertTrue(player.getMetadata("openInventory").isEmpty());
+		assertFalse(click(player, window.inventory, 3, false).isCancelled());
+		assertTrue(window.calls.isEmpty());
+		
+		StaticMenu menu = new StaticMenu("Menu", icons(46));
+		menu.openToPlayer(player);
+		click(player, top(player), 53, false);
+		assertFalse(menu.isOpen(player));
+	}
+	
+	@Test
+	void closeAllClosesEveryViewer() {
+		Window window = new Window(TOP_MENU);
+		List<Player> players = Arrays.asList(new Player(), new Player());
+		for (Player player : players) window.openToPlayer(player);
+		window.closeAll();
+		
+		for (Player player : players) {
+			assertNull(top(player));
+			assertFalse(window.isOpen(player));
+		}
+	}
+	
 	private static List<StaticMenu.IconPair> icons(int count) {
 		return new ArrayList<>(Collections.nCopies(count,
 				new StaticMenu.IconPair(new ItemStack(Material.DIAMOND), new StaticMenu.ClickHandler())));
