@@ -7,7 +7,8 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Stand-in for the server's API: a click in an open view. A cancelled click moves no items.
+ * Stand-in for the server's API: a click in an open view. It moves no items: whether it is
+ * cancelled is the result.
  */
 public class InventoryClickEvent extends Event implements Cancellable {
 	private final HumanEntity whoClicked;
