@@ -10,6 +10,7 @@ import java.util.Properties;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -37,7 +38,7 @@ public class ShopExample {
 		
 		for (String slot : args) {
 			InventoryClickEvent click = new InventoryClickEvent(player, InventoryType.SlotType.CONTAINER,
-					player.getOpenInventory().getTopInventory(), Integer.parseInt(slot), false);
+					player.getOpenInventory().getTopInventory(), Integer.parseInt(slot), ClickType.LEFT);
 			Bukkit.getPluginManager().callEvent(click);
 			System.out.println("== Clicked slot " + slot + (click.isCancelled() ? " (cancelled)" : ""));
 			print(player.getOpenInventory().getTopInventory());

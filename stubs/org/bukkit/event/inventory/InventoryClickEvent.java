@@ -15,17 +15,17 @@ public class InventoryClickEvent extends Event implements Cancellable {
 	private final InventoryType.SlotType slotType;
 	private final Inventory clickedInventory;
 	private final int slot;
-	private final boolean shiftClick;
+	private final ClickType click;
 	private boolean cancelled;
 	
 	/** The clicked inventory is null for a click outside the view. */
 	public InventoryClickEvent(HumanEntity whoClicked, InventoryType.SlotType slotType,
-			Inventory clickedInventory, int slot, boolean shiftClick) {
+			Inventory clickedInventory, int slot, ClickType click) {
 		this.whoClicked = whoClicked;
 		this.slotType = slotType;
 		this.clickedInventory = clickedInventory;
 		this.slot = slot;
-		this.shiftClick = shiftClick;
+		this.click = click;
 	}
 	
 	public HumanEntity getWhoClicked() {
@@ -48,8 +48,12 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return slot;
 	}
 	
+	public ClickType getClick() {
+		return click;
+	}
+	
 	public boolean isShiftClick() {
-		return shiftClick;
+		return click == ClickType.SHIFT_LEFT;
 	}
 	
 	@Override

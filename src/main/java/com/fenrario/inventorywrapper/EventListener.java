@@ -7,6 +7,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
@@ -57,9 +58,11 @@ public class EventListener implements Listener {
 				event.getCurrentItem(),
 				event.getSlot());
 		
-		// TOP_MENU cancels clicks in the top window, and shift-clicks in the player inventory that
-		// would move items into the menu. DUAL_MENU cancels every click. INVENTORY never cancels.
-		if ((type == InventoryWrapper.InventoryWrapperType.TOP_MENU && (!isPlayers || event.isShiftClick()))
+		// TOP_MENU cancels clicks in the top window, and shift-clicks and double-clicks in the player
+		// inventory that would move items into or out of the menu. DUAL_MENU cancels every click.
+		// INVENTORY never cancels.
+		if ((type == InventoryWrapper.InventoryWrapperType.TOP_MENU && (!isPlayers || event.isShiftClick()
+				|| event.getClick() == ClickType.DOUBLE_CLICK))
 				|| type == InventoryWrapper.InventoryWrapperType.DUAL_MENU) {
 			event.setCancelled(true);
 		}

@@ -3,6 +3,9 @@ package com.fenrario.inventorywrapper;
 import static com.fenrario.inventorywrapper.InventoryWrapper.InventoryWrapperType.DUAL_MENU;
 import static com.fenrario.inventorywrapper.InventoryWrapper.InventoryWrapperType.INVENTORY;
 import static com.fenrario.inventorywrapper.InventoryWrapper.InventoryWrapperType.TOP_MENU;
+import static org.bukkit.event.inventory.ClickType.DOUBLE_CLICK;
+import static org.bukkit.event.inventory.ClickType.LEFT;
+import static org.bukkit.event.inventory.ClickType.SHIFT_LEFT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -23,6 +26,7 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -74,26 +78,26 @@ class InventoryWrapperTest {
 		return player.getOpenInventory().getTopInventory();
 	}
 	
-	private static InventoryClickEvent click(Player player, Inventory inventory, int slot, boolean shift) {
+	private static InventoryClickEvent click(Player player, Inventory inventory, int slot, ClickType how) {
 		InventoryClickEvent event = new InventoryClickEvent(player, InventoryType.SlotType.CONTAINER,
-				inventory, slot, shift);
+				inventory, slot, how);
 		Bukkit.getPluginManager().callEvent(event);
 		return event;
 	}
 	
 	/** Clicks slot 3 of a new window of this type, or of the player's inventory below it. */
-	private static String click(InventoryWrapper.InventoryWrapperType type, boolean top, boolean shift) {
+	private static String click(InventoryWrapper.InventoryWrapperType type, boolean top, ClickType how) {
 		Window window = new Window(type);
 		Player player = new Player();
 		window.openToPlayer(player);
-		boolean cancelled = click(player, top ? window.inventory : player.getInventory(), 3, shift).isCancelled();
+		boolean cancelled = click(player, top ? window.inventory : player.getInventory(), 3, how).isCancelled();
 		return window.calls + (cancelled ? " cancelled" : " kept");
 	}
 	
 	@Test
 	void startEnablesMainFromPluginYmlAndItsListenerGetsClicks() {
 		assertSame(plugin, Main.main);
-		assertEquals("[top 3 DIAMOND] cancelled", click(TOP_MENU, true, false));
+		assertEquals("[top 3 DIAMOND] cancelled", click(TOP_MENU, true, LEFT));
 	}
 	
 	@Test
@@ -112,12 +116,13 @@ class InventoryWrapperTest {
 	
 	@Test
 	void clicksAreRoutedAndCancelledByTypeAndSide() {
-		assertEquals("[] kept", click(TOP_MENU, false, false));
-		assertEquals("[] cancelled", click(TOP_MENU, false, true));
-		assertEquals("[top 3 DIAMOND] cancelled", click(DUAL_MENU, true, false));
-		assertEquals("[bottom 3 null] cancelled", click(DUAL_MENU, false, false));
-		assertEquals("[] kept", click(INVENTORY, true, false));
-		assertEquals("[] kept", click(INVENTORY, false, true));
+		assertEquals("[] kept", click(TOP_MENU, false, LEFT));
+		assertEquals("[] cancelled", click(TOP_MENU, false, SHIFT_LEFT));
+		assertEquals("[] cancelled", click(TOP_MENU, false, DOUBLE_CLICK));
+		assertEquals("[top 3 DIAMOND] cancelled", click(DUAL_MENU, true, LEFT));
+		assertEquals("[bottom 3 null] cancelled", click(DUAL_MENU, false, LEFT));
+		assertEquals("[] kept", click(INVENTORY, true, LEFT));
+		assertEquals("[] kept", click(INVENTORY, false, SHIFT_LEFT));
 	}
 	
 	@Test
@@ -125,7 +130,7 @@ class InventoryWrapperTest {
 		Window window = new Window(TOP_MENU);
 		Player player = new Player();
 		window.openToPlayer(player);
-		InventoryClickEvent outside = new InventoryClickEvent(player, InventoryType.SlotType.OUTSIDE, null, -999, false);
+		InventoryClickEvent outside = new InventoryClickEvent(player, InventoryType.SlotType.OUTSIDE, null, -999, LEFT);
 		Bukkit.getPluginManager().callEvent(outside);
 		
 		Player stranger = new Player();
@@ -133,7 +138,7 @@ class InventoryWrapperTest {
 		stranger.openInventory(window.inventory);
 		
 		assertFalse(outside.isCancelled());
-		assertFalse(click(stranger, window.inventory, 3, false).isCancelled());
+		assertFalse(click(stranger, window.inventory, 3, LEFT).isCancelled());
 		assertTrue(window.calls.isEmpty());
 	}
 	
@@ -146,12 +151,12 @@ class InventoryWrapperTest {
 		
 		assertFalse(window.isOpen(player));
 		assertTrue(player.getMetadata("openInventory").isEmpty());
-		assertFalse(click(player, window.inventory, 3, false).isCancelled());
+		assertFalse(click(player, window.inventory, 3, LEFT).isCancelled());
 		assertTrue(window.calls.isEmpty());
 		
 		StaticMenu menu = new StaticMenu("Menu", icons(46));
 		menu.openToPlayer(player);
-		click(player, top(player), 53, false);
+		click(player, top(player), 53, LEFT);
 		assertFalse(menu.isOpen(player));
 	}
 	
@@ -204,11 +209,11 @@ class InventoryWrapperTest {
 		new StaticMenu("Menu", icons).openToPlayer(player);
 		
 		assertEquals("Menu - page: 1, 45, null, SIGN §7Go to page 2", page(player));
-		click(player, top(player), 53, false);
+		click(player, top(player), 53, LEFT);
 		assertEquals("Menu - page: 2, 45, SIGN §7Back to page 1, SIGN §7Go to page 3", page(player));
-		click(player, top(player), 53, false);
+		click(player, top(player), 53, LEFT);
 		assertEquals("Menu - page: 3, 10, SIGN §7Back to page 2, null", page(player));
-		for (int slot : new int[] {9, 20, 45, 0}) click(player, top(player), slot, false);
+		for (int slot : new int[] {9, 20, 45, 0}) click(player, top(player), slot, LEFT);
 		assertEquals(Arrays.asList(99, 45), clicked);
 	}
 	
@@ -228,12 +233,12 @@ class InventoryWrapperTest {
 				new StaticMenu.OpenInventoryClickHandler(new StaticMenu("Target", icons(1)))));
 		Player player = new Player();
 		new StaticMenu("Menu", icons).openToPlayer(player);
-		click(player, top(player), 53, false);
-		click(player, top(player), 1, false);
+		click(player, top(player), 53, LEFT);
+		click(player, top(player), 1, LEFT);
 		
 		assertEquals("Target - page: 1", top(player).getTitle());
 		assertEquals("REDSTONE §cReturn to Menu", name(top(player).getItem(49)));
-		click(player, top(player), 49, false);
+		click(player, top(player), 49, LEFT);
 		assertEquals("Menu - page: 2", top(player).getTitle());
 	}
 	
@@ -260,7 +265,7 @@ class InventoryWrapperTest {
 			assertEquals(column < 3 ? "STAINED_GLASS_PANE §aYes!" : column > 5 ? "STAINED_GLASS_PANE §cNo!" : null,
 					name(window.getItem(slot)));
 		}
-		for (int slot : new int[] {19, 16, 13}) click(player, window, slot, false);
+		for (int slot : new int[] {19, 16, 13}) click(player, window, slot, LEFT);
 		assertEquals(Arrays.asList("yes", "no"), answers);
 	}
 	
@@ -278,7 +283,7 @@ class InventoryWrapperTest {
 	void buyingPaysAcrossStacksAndHandsOverTheItemWithoutItsPrice() {
 		Player player = shopper(4, 64);
 		assertEquals(Collections.singletonList("§7Cost: 10 Gold Ingot"), top(player).getItem(0).getItemMeta().getLore());
-		click(player, top(player), 0, false);
+		click(player, top(player), 0, LEFT);
 		
 		ItemStack bought = player.getInventory().getItem(0);
 		assertEquals("DIAMOND 2 null", bought.getType() + " " + bought.getAmount() + " " + bought.getItemMeta().getLore());
@@ -289,7 +294,7 @@ class InventoryWrapperTest {
 	@Test
 	void playerWhoCannotPayIsToldAndLosesNothing() {
 		Player player = shopper(4, 5);
-		click(player, top(player), 0, false);
+		click(player, top(player), 0, LEFT);
 		
 		assertEquals(Collections.singletonList("§cYou can't afford that!"), player.getMessages());
 		assertEquals(4, player.getInventory().getItem(0).getAmount());
