@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -15,12 +17,13 @@ import org.bukkit.plugin.Plugin;
 
 /**
  * Stand-in for the server's API: a human with metadata kept per owning plug-in, an inventory and
- * the view it is looking at.
+ * the view it is looking at, standing in a world of its own.
  */
 public class HumanEntity {
 	private final Map<String, List<MetadataValue>> metadata = new HashMap<>();
 	private final PlayerInventory inventory = new PlayerInventory();
 	private InventoryView view = new InventoryView(this, null);
+	private final World world = new World();
 	
 	public List<MetadataValue> getMetadata(String key) {
 		return new ArrayList<>(metadata.getOrDefault(key, new ArrayList<>()));
@@ -35,6 +38,14 @@ public class HumanEntity {
 	/** Drops only the value that this plug-in stored under this key. */
 	public void removeMetadata(String key, Plugin owningPlugin) {
 		metadata.getOrDefault(key, new ArrayList<>()).removeIf(value -> value.getOwningPlugin() == owningPlugin);
+	}
+	
+	public World getWorld() {
+		return world;
+	}
+	
+	public Location getLocation() {
+		return new Location();
 	}
 	
 	public PlayerInventory getInventory() {

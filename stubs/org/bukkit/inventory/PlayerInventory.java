@@ -1,5 +1,7 @@
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 /**
  * Stand-in for the server's API: a player's 36 main slots.
  */
@@ -8,8 +10,8 @@ public class PlayerInventory extends Inventory {
 		super(36, "Inventory");
 	}
 	
-	/** Fills matching stacks up to 64, then empty slots; what does not fit is lost. */
-	public void addItem(ItemStack item) {
+	/** Fills matching stacks up to 64, then empty slots, and hands back what does not fit. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
 		int left = item.getAmount();
 		for (int i = 0; i < getSize() && left > 0; i++) {
 			ItemStack stack = getItem(i);
@@ -27,5 +29,11 @@ public class PlayerInventory extends Inventory {
 				left -= stack.getAmount();
 			}
 		}
+		HashMap<Integer, ItemStack> leftover = new HashMap<>();
+		if (left > 0) {
+			leftover.put(0, item.clone());
+			leftover.get(0).setAmount(left);
+		}
+		return leftover;
 	}
 }

@@ -289,6 +289,13 @@ class InventoryWrapperTest {
 		assertEquals("DIAMOND 2 null", bought.getType() + " " + bought.getAmount() + " " + bought.getItemMeta().getLore());
 		assertEquals(58, player.getInventory().getItem(1).getAmount());
 		assertTrue(player.getMessages().isEmpty());
+		
+		Player full = shopper(64, 64);
+		for (int slot = 2; slot < 36; slot++) full.getInventory().setItem(slot, new ItemStack(Material.REDSTONE));
+		click(full, top(full), 0, LEFT);
+		assertEquals(54, full.getInventory().getItem(0).getAmount());
+		bought = full.getWorld().getDropped().get(0);
+		assertEquals("DIAMOND 2", bought.getType() + " " + bought.getAmount());
 	}
 	
 	@Test

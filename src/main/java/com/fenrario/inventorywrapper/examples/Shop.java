@@ -67,7 +67,10 @@ public class Shop extends StaticMenu {
 		@Override
 		protected void clicked(Player player) {
 			if (removePayment(player)) {
-				player.getInventory().addItem(item.clone());
+				// What does not fit in the inventory is dropped at the player's feet.
+				for (ItemStack left : player.getInventory().addItem(item.clone()).values()) {
+					player.getWorld().dropItem(player.getLocation(), left);
+				}
 			} else {
 				player.sendMessage(ChatColor.RED + "You can't afford that!");
 			}
