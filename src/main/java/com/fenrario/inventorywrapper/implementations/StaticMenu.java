@@ -67,7 +67,6 @@ public class StaticMenu extends InventoryWrapper implements Returnable {
 		// under 24. For example, "Shop" on page 1 gives 4 + 1 = 5, which becomes "Shop - page: 1".
 		inv = Bukkit.createInventory(null, 54, (title.length() + (int)(Math.log10(pageNumber) + 1)
 				< 24 ? title + " - page: " + pageNumber : title));
-		ClickHandler trigger;
 		
 		// Every page shares one iterator, so each page continues where the previous one stopped.
 		for (int i = 0; i < 45 && iterator.hasNext(); i++) {
@@ -75,9 +74,8 @@ public class StaticMenu extends InventoryWrapper implements Returnable {
 			inv.setItem(i, pair.icon);
 			triggers.add(pair.trigger);
 			
-			trigger = pair.trigger;
-			if (trigger instanceof OpenInventoryClickHandler) {
-				InventoryWrapper wrapper = ((OpenInventoryClickHandler)trigger).wrapper;
+			if (pair.trigger instanceof OpenInventoryClickHandler) {
+				InventoryWrapper wrapper = ((OpenInventoryClickHandler)pair.trigger).wrapper;
 				// A Returnable target is pointed at this page. If it appears on several pages, the
 				// last page wins.
 				if (wrapper instanceof Returnable) {
