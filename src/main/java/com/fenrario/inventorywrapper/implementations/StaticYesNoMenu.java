@@ -37,11 +37,11 @@ public abstract class StaticYesNoMenu extends InventoryWrapper {
 	protected void clicked(Player player, ItemStack item, int position) {
 		// Column within the row. For example, slot 19 is column 1 (yes), slot 16 is column 7 (no),
 		// and columns 3 to 5 are ignored.
-		int slot = position % 9;
+		int column = position % 9;
 		
-		if (slot < 3) {
+		if (column < 3) {
 			onYes(player);
-		} else if (slot > 5) {
+		} else if (column > 5) {
 			onNo(player);
 		}
 	}
