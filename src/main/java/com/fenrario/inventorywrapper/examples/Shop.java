@@ -84,7 +84,7 @@ public class Shop extends StaticMenu {
 		private boolean removePayment(Player target) {
 			int amount = cost;
 			PlayerInventory inventory = target.getInventory();
-			List<PaymentSlot> payment = new ArrayList<>();
+			List<PaymentSlot> paymentSlots = new ArrayList<>();
 			
 			for (int i = 0; i < 36; i++) {
 				ItemStack item = inventory.getItem(i);
@@ -95,10 +95,10 @@ public class Shop extends StaticMenu {
 					// used.
 					int amountOfStack = Math.min(amount, item.getAmount());
 					amount -= amountOfStack;
-					payment.add(new PaymentSlot(i, amountOfStack));
+					paymentSlots.add(new PaymentSlot(i, amountOfStack));
 					
 					if (amount == 0) {
-						for (PaymentSlot slot : payment) {
+						for (PaymentSlot slot : paymentSlots) {
 							slot.pay(inventory);
 						}
 						return true;
